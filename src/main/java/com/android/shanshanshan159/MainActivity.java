@@ -31,8 +31,8 @@ public class MainActivity extends BaseActivity {
 
     private int[] normalTabIcons = new int[]{
             R.drawable.indicator_home,
-            R.drawable.indicator_mine,
-            R.drawable.indicator_function
+            R.drawable.indicator_function,
+            R.drawable.indicator_mine
     };
     private int[] recommendTabIcons = new int[]{
             R.drawable.indicator_recommend,

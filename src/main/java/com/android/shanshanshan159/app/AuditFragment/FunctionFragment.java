@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ public class FunctionFragment extends Fragment {
 
     private final String[] tabTitles = new String[]{"资讯", "计算器"};
 
-    private final class TabPagerAdapter extends p {
+    private final class TabPagerAdapter extends FragmentPagerAdapter {
 
         private TabPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,6 +92,7 @@ public class HomeFragment extends Fragment {
         bannerPager.setAdapter(bannerAdapter);
 
         startAutoScroll();
+        skipNextStart = true;
 
         // start in the middle so the banner can be scrolled both ways
         int startPositionIndex = bannerImages.length * 10000 / 2;
@@ -117,7 +118,7 @@ public class HomeFragment extends Fragment {
 
         bannerPager.postDelayed(autoScrollTask, 5000);
 
-        bannerPager.a(new ViewPager.OnPageChangeListener() {
+        bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -143,7 +144,7 @@ public class HomeFragment extends Fragment {
         });
     }
 
-    class BannerPagerAdapter extends p {
+    class BannerPagerAdapter extends FragmentPagerAdapter {
 
         public BannerPagerAdapter(FragmentManager fm) {
             super(fm);

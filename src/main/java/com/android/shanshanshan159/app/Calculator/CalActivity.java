@@ -46,9 +46,9 @@ public class CalActivity extends BaseActivity{
 	        break;
 	    }
 
-	    e().a()
-	            .a(R.id.framelayout_activity_common, fragment)
-	            .c();
+	    getSupportFragmentManager().beginTransaction()
+	            .add(R.id.framelayout_activity_common, fragment)
+	            .commit();
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -13,10 +13,9 @@ import com.yynet.currency.CurrencyWebView;
 public class ContentActivity extends Activity {
 
 	/**
-	 * Static, so the value outlives each instance and is shared by every ContentActivity. It is
-	 * not reset when a new one is created.
+	 * Each ContentActivity has its own, so its first back closes it.
 	 */
-	public static boolean finishOnBack = true;
+	public boolean finishOnBack = true;
 	private CurrencyWebView webView;
 
 	@Override
@@ -179,10 +178,6 @@ public class ContentActivity extends Activity {
 
 					@Override
 					public void onClick(View v) {
-						// The flag alternates across instances. A back that finishes this screen
-						// leaves it false, so the next ContentActivity's first back steps through
-						// web history and sets it true again. Example: open, back (closes), open,
-						// back (web goBack), back (closes).
 						if (finishOnBack) {
 							finishOnBack = false;
 							ContentActivity.this.finish();

@@ -13,7 +13,7 @@ import com.yynet.currency.CurrencyWebView;
 import com.yynet.currency.OnlineConfig;
 
 /**
- * Hosts a web page whose address comes from the RecommendURL online config key, plus back and
+ * Hosts a web page whose address comes from the LoanURL online config key, plus back and
  * support controls.
  */
 @SuppressLint("ValidFragment")
@@ -36,9 +36,7 @@ public class LoanAllFragment extends Fragment {
 
     private void setupWebView() {
             final CurrencyWebView webView = (CurrencyWebView)rootView.findViewById(R.id.webView_home);//初始化
-            // This class reads the RecommendURL key, while RecommendFragment reads LoanURL, so
-            // keep the two names straight when changing either.
-            webView.load(getActivity(), OnlineConfig.getString("RecommendURL", ""), null);
+            webView.load(getActivity(), OnlineConfig.getString("LoanURL", ""), null);
             webView.setPageInterface(new CurrencyWebView.PageInterface() {
                     @Override
                     public void onPageUrl(String url) {

@@ -37,9 +37,8 @@ public class RecommendFragment extends Fragment {
 	private void setupWebView() {
 		final CurrencyWebView webView = (CurrencyWebView) rootView
 				.findViewById(R.id.webView_home);
-		// This class reads the LoanURL key, while LoanAllFragment reads RecommendURL.
 		webView.load(getActivity(),
-				OnlineConfig.getString("LoanURL", ""),
+				OnlineConfig.getString("RecommendURL", ""),
 				null);
 		webView.setPageInterface(new CurrencyWebView.PageInterface() {
 			@Override
