@@ -57,9 +57,9 @@ public class AppChecker {
                 connection.setRequestProperty("App-Type", appType);
             }
             Properties config = new Properties();
-            InputStream in = connection.getInputStream();
-            config.load(new InputStreamReader(in, "UTF-8"));
-            in.close();
+            try (InputStream in = connection.getInputStream()) {
+                config.load(new InputStreamReader(in, "UTF-8"));
+            }
             OnlineConfig.config = config;
         } catch (Exception e) {
             Log.w("AppChecker", "config not fetched from " + address + ", old values kept", e);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,6 +26,8 @@ import com.android.shanshanshan159.app.SecondActivity.Plan2Activity;
 import com.android.shanshanshan159.app.SecondActivity.Plan3Activity;
 import com.android.shanshanshan159.app.SecondActivity.PlanActivity;
 import com.android.shanshanshan159.app.SecondActivity.WebActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,13 +57,13 @@ public class ScreensTest {
 
     /** Types the numbers into the calculator that CalActivity shows and returns the result it computes. */
     static String compute(CalActivity activity, String... numbers) {
-        android.view.View form = activity.findViewById(R.id.framelayout_activity_common);
-        java.util.List<EditText> fields = views(form, EditText.class);
+        View form = activity.findViewById(R.id.framelayout_activity_common);
+        List<EditText> fields = views(form, EditText.class);
         for (int i = 0; i < numbers.length; i++) {
             fields.get(i).setText(numbers[i]);
         }
         views(form, Button.class).get(0).performClick();
-        java.util.List<TextView> texts = views(form, TextView.class);
+        List<TextView> texts = views(form, TextView.class);
         return texts.get(texts.size() - 1).getText().toString();
     }
 
