@@ -206,20 +206,29 @@ public class MainActivityTest {
         assertEquals(1, tabHost.getCurrentTab());
     }
 
-    @Test
-    public void bannerTapOpensThePlanOfItsPosition() {
-        MainActivity activity = start();
+    /** Taps the first banner page that shows this image and returns what it started. */
+    static Intent tapBanner(MainActivity activity, int image) {
         for (ImageView banner : views(activity.findViewById(R.id.fragment_home_pager), ImageView.class)) {
-            if (resourceOf(banner) == R.mipmap.banner3) {
+            if (resourceOf(banner) == image) {
                 banner.performClick();
+                return shadowOf(activity).getNextStartedActivity();
             }
         }
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return null;
+    }
+
+    @Test
+    public void bannerTapOpensThePlanOfItsPosition() {
+        Intent intent = tapBanner(start(), R.mipmap.banner3);
         assertEquals("1", intent.getStringExtra("position"));
         PlanActivity plan = Robolectric.buildActivity(PlanActivity.class, intent).setup().get();
         assertEquals(R.mipmap.pic_myhb, resourceOf((ImageView) plan.findViewById(R.id.mypic)));
         plan.findViewById(R.id.back_ziliao).performClick();
         assertTrue(plan.isFinishing());
+
+        // recreated by the system (after a rotation, say), the pages keep their positions
+        controller.recreate();
+        assertEquals("1", tapBanner(controller.get(), R.mipmap.banner3).getStringExtra("position"));
     }
 
     @Test
@@ -248,6 +257,12 @@ public class MainActivityTest {
             assertEquals(CalActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(String.valueOf(i), intent.getStringExtra("type"));
         }
+
+        // recreated by the system, the second page is the calculator menu still
+        controller.recreate();
+        function = (FunctionFragment) controller.get().getSupportFragmentManager().findFragmentByTag("custom");
+        calculators = function.getChildFragmentManager().getFragments().get(1).getView();
+        assertEquals(View.VISIBLE, calculators.findViewById(R.id.cal_function).getVisibility());
     }
 
     @Test

@@ -111,8 +111,8 @@ public class HomeFragment extends Fragment {
                     currentItem = bannerPager.getCurrentItem() + 1;
 
                     bannerPager.setCurrentItem(currentItem);
-                    bannerPager.postDelayed(this, 5000);
                 }
+                bannerPager.postDelayed(this, 5000);
             }
         };
 

@@ -38,14 +38,17 @@ public class FunctionReuseFragment extends Fragment {
     private View carCalView;
 
     /**
-     * The no-argument constructor leaves type at 0, so an instance the system recreates this way
-     * shows the news list.
+     * The type is kept in the arguments too, so an instance that the system recreates with this
+     * constructor shows the same screen.
      */
     public FunctionReuseFragment() {
     }
 
     public FunctionReuseFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     private void initViews() {
@@ -127,6 +130,9 @@ public class FunctionReuseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.layoutInflater = inflater;
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         // The view is built and initViews runs only once per instance, so the header and listeners
         // are not added twice when the view is requested again. The inflater is still refreshed on
         // every call because the adapter inflates rows with it.

@@ -20,7 +20,8 @@ public class HomeBannerFragment extends Fragment {
     private int[] bannerImages = {R.mipmap.banner
             ,R.mipmap.banner3};
     /**
-     * Stays 0 when the no-argument constructor is used, which shows the first banner.
+     * Kept in the arguments too, so an instance that the system recreates with the no-argument
+     * constructor shows the same banner.
      */
     private int position;
 
@@ -30,11 +31,17 @@ public class HomeBannerFragment extends Fragment {
 
     public HomeBannerFragment(int position){
         this.position = position;
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        setArguments(arguments);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            position = getArguments().getInt("position");
+        }
         View view = inflater.inflate(R.layout.fragment_home_banner, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.home_fragment_banner_iv);
         imageView.setImageResource(bannerImages[position]);
