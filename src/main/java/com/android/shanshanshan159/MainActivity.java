@@ -42,19 +42,19 @@ public class MainActivity extends BaseActivity {
     };
 
 
-    private View createNormalIndicator(int id) {
+    private View createNormalIndicator(int index) {
         View indicator = getLayoutInflater().inflate(R.layout.tab_indicator, null);
         ImageView iv_indicator = (ImageView) indicator.findViewById(R.id.img_indicator);
 
-        iv_indicator.setImageResource(normalTabIcons[id]);
+        iv_indicator.setImageResource(normalTabIcons[index]);
         return indicator;
     }
 
-    private View createRecommendIndicator(int id) {
+    private View createRecommendIndicator(int index) {
         View indicator = getLayoutInflater().inflate(R.layout.tab_indicator, null);
         ImageView iv_indicator = (ImageView) indicator.findViewById(R.id.img_indicator);
 
-        iv_indicator.setImageResource(recommendTabIcons[id]);
+        iv_indicator.setImageResource(recommendTabIcons[index]);
         return indicator;
     }
 
@@ -159,9 +159,9 @@ public class MainActivity extends BaseActivity {
                 new CheckCallback() {
                     @Override
                     public void onChecked() {
-                        boolean flag = AuditStatus.isAudit();
-                        if (flag != isReviewMode) {
-                            isReviewMode = flag;
+                        boolean reviewMode = AuditStatus.isAudit();
+                        if (reviewMode != isReviewMode) {
+                            isReviewMode = reviewMode;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

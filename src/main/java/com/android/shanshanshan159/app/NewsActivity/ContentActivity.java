@@ -25,8 +25,8 @@ public class ContentActivity extends Activity {
 
 		// "position" must be a decimal string, since a missing or non-numeric value makes parseInt
 		// throw. Only 0 to 7 load a page and assign webView.
-		String position1 = this.getIntent().getStringExtra("position");
-		switch (Integer.parseInt(position1)) {
+		String position = this.getIntent().getStringExtra("position");
+		switch (Integer.parseInt(position)) {
 		case 0:
 			webView = (CurrencyWebView) findViewById(R.id.webView_content);
 			webView.load(this, "http://8.yun.haodai.com/Mobile/newslist/city/beijing.html", null);

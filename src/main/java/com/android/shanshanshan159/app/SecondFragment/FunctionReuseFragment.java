@@ -172,44 +172,44 @@ public class FunctionReuseFragment extends Fragment {
                 view = layoutInflater.inflate(R.layout.item_list_home, null);
             }
             ImageView imageView = (ImageView) view.findViewById(R.id.list_img);
-            TextView textView1 = (TextView) view.findViewById(R.id.content_title);
-            TextView textView2 = (TextView) view.findViewById(R.id.content_subtitle);
+            TextView titleView = (TextView) view.findViewById(R.id.content_title);
+            TextView subtitleView = (TextView) view.findViewById(R.id.content_subtitle);
             switch (i) {
                 case 0:
                     imageView.setImageResource(R.mipmap.pic_p1);
 
-                    textView1.setText("沈阳大学生用\"校园贷\"买苹果手机 欠下40余万元");
-                    textView2.setText("来源：沈阳晚报  | 2017-11-17 18:19:40");
+                    titleView.setText("沈阳大学生用\"校园贷\"买苹果手机 欠下40余万元");
+                    subtitleView.setText("来源：沈阳晚报  | 2017-11-17 18:19:40");
                     break;
                 case 1:
                     imageView.setImageResource(R.mipmap.pic_p2);
-                    textView1.setText("消息称近期银行重启房地产压力测试 或收紧房企贷款 ");
-                    textView2.setText("来源：上海证券报  | 2017-11-16 17:52:19\n");
+                    titleView.setText("消息称近期银行重启房地产压力测试 或收紧房企贷款 ");
+                    subtitleView.setText("来源：上海证券报  | 2017-11-16 17:52:19\n");
                     break;
                 case 2:
                     imageView.setImageResource(R.mipmap.pic_p3);
-                    textView1.setText("监管摸底排查“现金贷”进行时 部分平台正按要求进行整改");
-                    textView2.setText("来源：21世纪经济报道  | 2017-11-02 16:57:54");
+                    titleView.setText("监管摸底排查“现金贷”进行时 部分平台正按要求进行整改");
+                    subtitleView.setText("来源：21世纪经济报道  | 2017-11-02 16:57:54");
                     break;
                 case 3:
                     imageView.setImageResource(R.mipmap.pic_p4);
-                    textView1.setText("别让“消费贷”搅浑“信用租房”市场");
-                    textView2.setText("来源：新京报  | 2017-11-02 17:01:14");
+                    titleView.setText("别让“消费贷”搅浑“信用租房”市场");
+                    subtitleView.setText("来源：新京报  | 2017-11-02 17:01:14");
                     break;
                 case 4:
                     imageView.setImageResource(R.mipmap.pic_p5);
-                    textView1.setText("信用记录不良 申请公积金贷款可能被拒");
-                    textView2.setText("来源：北方网  | 2017-10-24 17:21:41");
+                    titleView.setText("信用记录不良 申请公积金贷款可能被拒");
+                    subtitleView.setText("来源：北方网  | 2017-10-24 17:21:41");
                     break;
                 case 5:
                     imageView.setImageResource(R.mipmap.pic_p6);
-                    textView1.setText("北京共有产权住房公积金贷款首付二成，取得产证5年后可转让");
-                    textView2.setText("来源：澎湃新闻  | 2017-09-28 16:02:38");
+                    titleView.setText("北京共有产权住房公积金贷款首付二成，取得产证5年后可转让");
+                    subtitleView.setText("来源：澎湃新闻  | 2017-09-28 16:02:38");
                     break;
                 case 6:
                     imageView.setImageResource(R.mipmap.pic_p7);
-                    textView1.setText("业务资质渐受肯定 金融业务严监管下小贷价值回归 ？");
-                    textView2.setText("来源：21世纪经济报道(广州)  | 2017-09- 20 15:00:35");
+                    titleView.setText("业务资质渐受肯定 金融业务严监管下小贷价值回归 ？");
+                    subtitleView.setText("来源：21世纪经济报道(广州)  | 2017-09- 20 15:00:35");
                     break;
             }
 
