@@ -105,12 +105,8 @@ public class HomeFragment extends Fragment {
         autoScrollTask = new Runnable() {
             @Override
             public void run() {
-                int currentItem;
-
                 if (bannerImages.length > 0 && !isUserDragging) {
-                    currentItem = bannerPager.getCurrentItem() + 1;
-
-                    bannerPager.setCurrentItem(currentItem);
+                    bannerPager.setCurrentItem(bannerPager.getCurrentItem() + 1);
                 }
                 bannerPager.postDelayed(this, 5000);
             }

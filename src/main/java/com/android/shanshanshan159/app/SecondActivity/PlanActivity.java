@@ -31,7 +31,7 @@ public class PlanActivity extends AppCompatActivity {
                 break;
         }
 
-        ((ImageView) findViewById(R.id.back_ziliao)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back_ziliao).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PlanActivity.this.finish();

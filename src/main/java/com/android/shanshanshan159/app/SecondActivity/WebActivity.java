@@ -55,7 +55,6 @@ public class WebActivity extends AppCompatActivity {
         String url = intent.getStringExtra("webUrl");
 
         String title = intent.getStringExtra("title");
-        intent.getIntExtra("",0);
         // A null title leaves the title bar exactly as the layout defines it.
         if(title!=null) {
             // The two calculator pages are shown without the native title bar: its height is set
